@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's LightningBolt.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class LightningBolt extends Entity {
+    private boolean visualOnly;
+
+    public LightningBolt(Level level) { super(level); }
+
+    public boolean isVisualOnly() { return visualOnly; }
+    public void setVisualOnly(boolean visualOnly) { this.visualOnly = visualOnly; }
+}

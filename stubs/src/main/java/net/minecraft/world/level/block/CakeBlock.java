@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's CakeBlock.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+
+public class CakeBlock extends Block {
+    public static final IntegerProperty BITES = IntegerProperty.create("bites", 0, 6);
+
+    public CakeBlock(String name) { super(name); }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Forge's IEventBus.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.reflect.*;
+import java.util.*;
+
+public class IEventBus {
+    private final Set<Object> targets = new HashSet<>();
+    private final List<Map.Entry<Object, Method>> listeners = new ArrayList<>();
+
+    public void register(Object target) {
+        if (!targets.add(target)) return;
+        boolean isClass = target instanceof Class;
+        for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) listeners.add(Map.entry(target, method));
+        }
+    }
+
+    public boolean post(Event event) {
+        for (Map.Entry<Object, Method> listener : listeners) {
+            if (!listener.getValue().getParameterTypes()[0].isInstance(event)) continue;
+            try {
+                listener.getValue().invoke(listener.getKey(), event);
+            } catch (ReflectiveOperationException e) {
+                throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e);
+            }
+        }
+        return event.isCanceled();
+    }
+}
