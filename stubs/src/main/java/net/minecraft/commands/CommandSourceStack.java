@@ -2,14 +2,11 @@
 package net.minecraft.commands;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public record CommandSourceStack(Entity entity, int permissionLevel) {
     public Entity getEntity() { return entity; }
     public boolean hasPermission(int level) { return permissionLevel >= level; }
 
-    public void sendFailure(Component message) {
-        System.out.println("failure to " + (entity instanceof ServerPlayer p ? p.getScoreboardName() : "Server") + ": " + message.getString());
-    }
+    public void sendFailure(Component message) { System.out.println("failure: " + message.getString()); }
 }

@@ -6,10 +6,7 @@ public enum Direction {
 
     final int stepX, stepZ;
 
-    Direction(int stepX, int stepZ) {
-        this.stepX = stepX;
-        this.stepZ = stepZ;
-    }
+    Direction(int stepX, int stepZ) { this.stepX = stepX; this.stepZ = stepZ; }
 
     public static Direction fromYRot(double yaw) {
         return new Direction[] {SOUTH, WEST, NORTH, EAST}[Math.floorMod((int) Math.floor(yaw / 90.0 + 0.5), 4)];

@@ -16,8 +16,5 @@ public class CompoundTag implements Tag {
 
     public ListTag getList(String key, int elementType) { return values.get(key) instanceof ListTag list ? list : new ListTag(); }
 
-    public CompoundTag merge(CompoundTag other) {
-        values.putAll(other.values);
-        return this;
-    }
+    public CompoundTag merge(CompoundTag other) { values.putAll(other.values); return this; }
 }

@@ -4,7 +4,5 @@ package net.minecraft.nbt;
 import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
-    public String getString(int index) {
-        return index < size() && get(index) instanceof StringTag s ? s.getAsString() : "";
-    }
+    public String getString(int index) { return index < size() && get(index) instanceof StringTag s ? s.getAsString() : ""; }
 }

@@ -3,7 +3,7 @@ package net.minecraftforge.fml;
 
 import java.io.File;
 import java.nio.file.*;
-import java.util.*;
+import java.util.List;
 import java.util.stream.Stream;
 
 import net.minecraftforge.common.MinecraftForge;
@@ -12,12 +12,8 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.RegisterEvent;
 
 public class ModLoader {
-    private static final Set<Path> LOADED = new HashSet<>();
-
     public static void load(Path classesFolder) throws Exception {
         Path folder = classesFolder.toAbsolutePath().normalize();
-        if (!LOADED.add(folder)) return;
-        List<FMLJavaModLoadingContext> contexts = new ArrayList<>();
         List<Path> classFiles;
         try (Stream<Path> files = Files.walk(folder)) {
             classFiles = files.filter(file -> file.toString().endsWith(".class")).toList();
@@ -26,11 +22,11 @@ public class ModLoader {
             String name = folder.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
             Class<?> type = Class.forName(name, false, ModLoader.class.getClassLoader());
             if (type.isAnnotationPresent(Mod.class)) {
-                contexts.add(new FMLJavaModLoadingContext());
-                type.getConstructor(FMLJavaModLoadingContext.class).newInstance(contexts.get(contexts.size() - 1));
+                FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
+                type.getConstructor(FMLJavaModLoadingContext.class).newInstance(context);
+                context.getModEventBus().post(new RegisterEvent());
             }
             if (type.isAnnotationPresent(Mod.EventBusSubscriber.class)) MinecraftForge.EVENT_BUS.register(type);
         }
-        contexts.forEach(context -> context.getModEventBus().post(new RegisterEvent()));
     }
 }

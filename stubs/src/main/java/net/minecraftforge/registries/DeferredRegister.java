@@ -11,10 +11,7 @@ public class DeferredRegister<T> {
     private final String modid;
     private final List<RegistryObject<T>> entries = new ArrayList<>();
 
-    private DeferredRegister(Map<String, T> registry, String modid) {
-        this.registry = registry;
-        this.modid = modid;
-    }
+    private DeferredRegister(Map<String, T> registry, String modid) { this.registry = registry; this.modid = modid; }
 
     public static <B> DeferredRegister<B> create(Map<String, B> registry, String modid) { return new DeferredRegister<>(registry, modid); }
     public void register(IEventBus bus) { bus.register(this); }
@@ -25,7 +22,5 @@ public class DeferredRegister<T> {
     }
 
     @SubscribeEvent
-    public void onRegister(RegisterEvent event) {
-        entries.forEach(entry -> registry.put(entry.name, entry.value = entry.supplier.get()));
-    }
+    public void onRegister(RegisterEvent event) { entries.forEach(entry -> registry.put(entry.name, entry.value = entry.supplier.get())); }
 }

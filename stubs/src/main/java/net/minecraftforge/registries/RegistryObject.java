@@ -8,13 +8,7 @@ public class RegistryObject<T> {
     final Supplier<? extends T> supplier;
     T value;
 
-    RegistryObject(String name, Supplier<? extends T> supplier) {
-        this.name = name;
-        this.supplier = supplier;
-    }
+    RegistryObject(String name, Supplier<? extends T> supplier) { this.name = name; this.supplier = supplier; }
 
-    public T get() {
-        if (value == null) throw new IllegalStateException("Registry object not present yet: " + name);
-        return value;
-    }
+    public T get() { if (value == null) throw new IllegalStateException("Registry object not present yet: " + name); return value; }
 }

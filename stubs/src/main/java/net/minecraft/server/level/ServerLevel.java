@@ -22,10 +22,7 @@ public class ServerLevel extends Level {
     private final Map<UUID, Entity> entities = new LinkedHashMap<>();
     private long dayTime;
 
-    public ServerLevel(MinecraftServer server, Path dataFolder) {
-        this.server = server;
-        this.dataStorage = new DimensionDataStorage(dataFolder);
-    }
+    public ServerLevel(MinecraftServer server, Path dataFolder) { this.server = server; this.dataStorage = new DimensionDataStorage(dataFolder); }
 
     public MinecraftServer getServer() { return server; }
     public DimensionDataStorage getDataStorage() { return dataStorage; }

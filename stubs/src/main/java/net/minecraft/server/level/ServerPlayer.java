@@ -29,13 +29,9 @@ public class ServerPlayer extends Entity {
     public String getScoreboardName() { return name; }
     public Inventory getInventory() { return inventory; }
 
-    public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this, server.getProfilePermissions(this));
-    }
+    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, server.getProfilePermissions(this)); }
 
-    public void displayClientMessage(Component message, boolean actionBar) {
-        System.out.println("chat to " + name + ": " + message.getString());
-    }
+    public void displayClientMessage(Component message, boolean actionBar) { System.out.println("chat to " + name + ": " + message.getString()); }
 
     public ItemEntity drop(ItemStack stack, boolean includeThrower) {
         System.out.println(name + " dropped " + stack);
@@ -44,8 +40,5 @@ public class ServerPlayer extends Entity {
         return entity;
     }
 
-    public void giveExperiencePoints(int points) {
-        totalExperience += points;
-        System.out.println(name + " got " + points + " experience");
-    }
+    public void giveExperiencePoints(int points) { totalExperience += points; System.out.println(name + " got " + points + " experience"); }
 }

@@ -34,17 +34,9 @@ public abstract class Entity {
     public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }
     public CompoundTag getPersistentData() { return persistentData; }
 
-    public void moveTo(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    public void moveTo(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 
-    public void moveTo(double x, double y, double z, float yRot, float xRot) {
-        moveTo(x, y, z);
-        this.yRot = yRot;
-        this.xRot = xRot;
-    }
+    public void moveTo(double x, double y, double z, float yRot, float xRot) { moveTo(x, y, z); this.yRot = yRot; this.xRot = xRot; }
 
     public Vec3 getLookAngle() {
         double yaw = Math.toRadians(yRot), pitch = Math.toRadians(xRot);

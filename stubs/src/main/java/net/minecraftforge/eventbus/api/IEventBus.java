@@ -5,11 +5,9 @@ import java.lang.reflect.*;
 import java.util.*;
 
 public class IEventBus {
-    private final Set<Object> targets = new HashSet<>();
     private final List<Map.Entry<Object, Method>> listeners = new ArrayList<>();
 
     public void register(Object target) {
-        if (!targets.add(target)) return;
         boolean isClass = target instanceof Class;
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) listeners.add(Map.entry(target, method));
@@ -21,9 +19,7 @@ public class IEventBus {
             if (!listener.getValue().getParameterTypes()[0].isInstance(event)) continue;
             try {
                 listener.getValue().invoke(listener.getKey(), event);
-            } catch (ReflectiveOperationException e) {
-                throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e);
-            }
+            } catch (ReflectiveOperationException e) { throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e); }
         }
         return event.isCanceled();
     }

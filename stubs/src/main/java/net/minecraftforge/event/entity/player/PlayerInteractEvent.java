@@ -8,10 +8,7 @@ import net.minecraft.world.level.Level;
 public class PlayerInteractEvent extends PlayerEvent {
     private final BlockPos pos;
 
-    public PlayerInteractEvent(Entity player, BlockPos pos) {
-        super(player);
-        this.pos = pos;
-    }
+    public PlayerInteractEvent(Entity player, BlockPos pos) { super(player); this.pos = pos; }
 
     public BlockPos getPos() { return pos; }
     public Level getLevel() { return getEntity().level(); }
