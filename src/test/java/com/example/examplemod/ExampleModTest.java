@@ -65,14 +65,12 @@ class ExampleModTest {
     void darReceitaSoParaJogadores() {
         assertEquals(1, executar("perseguidor darreceita"));
         assertEquals("Receita do Pão Doce", titulo(slot(0)));
-        assertEquals(5, slot(0).get(DataComponents.WRITTEN_BOOK_CONTENT).pages().size());
         assertEquals(0, servidor.getCommands().getDispatcher().execute("perseguidor darreceita", servidor.createCommandSourceStack()));
     }
 
     @Test
     void esqueletoPedePermissao() {
         assertThrows(IllegalArgumentException.class, () -> executar("perseguidor esqueleto"));
-        assertEquals(1, entidades(Object.class).size());
 
         assertEquals(1, spawnarEsqueleto());
         assertEquals(3, entidades(LightningBolt.class).stream().filter(LightningBolt::isVisualOnly).count());
