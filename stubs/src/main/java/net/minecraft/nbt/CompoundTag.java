@@ -13,6 +13,7 @@ public class CompoundTag implements Tag {
     public void putString(String key, String value) { values.put(key, value); }
     public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }
     public void put(String key, Tag value) { values.put(key, value); }
+    public CompoundTag getCompound(String key) { return values.get(key) instanceof CompoundTag tag ? tag : new CompoundTag(); }
 
     public ListTag getList(String key, int elementType) { return values.get(key) instanceof ListTag list ? list : new ListTag(); }
 

@@ -31,6 +31,7 @@ public class Main {
         switch (player != null ? w[1] : w[0]) {
             case "join" -> server.login(w[1]);
             case "leave" -> server.logout(w[1]);
+            case "respawn" -> server.respawn(w[0]);
             case "op" -> server.op(w[1]);
             case "time" -> server.getAllLevels().forEach(level -> level.setDayTime(Long.parseLong(w[1])));
             case "tick" -> {

@@ -7,6 +7,7 @@ import java.util.*;
 import net.minecraft.commands.*;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.server.level.*;
+import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.*;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -48,6 +49,14 @@ public class MinecraftServer {
         overworld().addFreshEntity(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
+    }
+
+    public void respawn(String name) {
+        ServerPlayer player = new ServerPlayer(this, overworld(), name);
+        // Forge keeps only PlayerPersisted.
+        player.getPersistentData().put(Player.PERSISTED_NBT_TAG, players.get(name).getPersistentData().getCompound(Player.PERSISTED_NBT_TAG));
+        overworld().removeEntity(players.put(name, player));
+        overworld().addFreshEntity(player);
     }
 
     public void logout(String name) {
