@@ -2,8 +2,10 @@ package com.example.examplemod;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -17,8 +19,8 @@ import net.minecraftforge.fml.common.Mod;
 public class ChestDropHandler {
 
     /**
-     * Key in the player's persistent data that marks the chest as already given, so each player
-     * gets it once.
+     * Key in the PlayerPersisted part of the player's persistent data, which Forge keeps on respawn,
+     * that marks the chest as already given, so each player gets it once.
      */
     private static final String TAG_JA_RECEBEU = "examplemod_recebeu_livro";
 
@@ -29,8 +31,9 @@ public class ChestDropHandler {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
         if (!(player.level() instanceof ServerLevel level)) return;
 
+        CompoundTag persistidos = player.getPersistentData().getCompound(Player.PERSISTED_NBT_TAG);
         // Só funciona na primeira vez que o jogador entra
-        if (player.getPersistentData().getBoolean(TAG_JA_RECEBEU)) return;
+        if (persistidos.getBoolean(TAG_JA_RECEBEU)) return;
 
         // Olha na direção que o jogador está com a câmera
         Direction direcao = player.getDirection();
@@ -55,6 +58,7 @@ public class ChestDropHandler {
         }
 
         // Marca como já recebido pra não dar de novo
-        player.getPersistentData().putBoolean(TAG_JA_RECEBEU, true);
+        persistidos.putBoolean(TAG_JA_RECEBEU, true);
+        player.getPersistentData().put(Player.PERSISTED_NBT_TAG, persistidos);
     }
 }

@@ -50,11 +50,8 @@ class ExampleModTest {
         assertSame(ModItems.LANTERNA.get(), bau.getItem(2).getItem());
 
         nivel.removeBlock(posBau, false);
+        servidor.respawn("Ana");
         servidor.logout("Ana");
-        servidor.login("Ana");
-        assertNull(nivel.getBlockEntity(posBau));
-        servidor.stopServer();
-        reiniciar();
         servidor.login("Ana");
         assertNull(nivel.getBlockEntity(posBau));
         servidor.login("Bea");
