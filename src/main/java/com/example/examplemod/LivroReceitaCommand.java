@@ -49,7 +49,7 @@ public class LivroReceitaCommand {
         }
 
         ItemStack livro = criarLivroReceita();
-        player.getInventory().add(livro);
+        if (!player.getInventory().add(livro)) player.drop(livro, false);
         player.displayClientMessage(Component.literal("§7Você recebeu uma receita antiga..."), false);
         return 1;
     }
