@@ -3,12 +3,9 @@ package com.example.examplemod;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.network.Filterable;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.component.WrittenBookContent;
 
 /**
  * Builds the legend book that is placed in slot 0 of the first-join chest.
@@ -16,8 +13,6 @@ import net.minecraft.world.item.component.WrittenBookContent;
 public class LivroPerseguidorCommand {
 
     public static ItemStack criarLivroPerseguidor() {
-        ItemStack livro = new ItemStack(Items.WRITTEN_BOOK);
-
         List<Filterable<Component>> paginas = new ArrayList<>();
 
         // Página 1 — a lenda
@@ -35,15 +30,6 @@ public class LivroPerseguidorCommand {
                 Component.literal("§0A cada dia ele chega mais perto.\n\n§7Não olhe para trás.")
         ));
 
-        WrittenBookContent conteudo = new WrittenBookContent(
-                Filterable.passThrough("A Lenda do Perseguidor"),
-                "Desconhecido",  // autor
-                0,               // geração: 0 = original
-                paginas,
-                false            // resolvido
-        );
-
-        livro.set(DataComponents.WRITTEN_BOOK_CONTENT, conteudo);
-        return livro;
+        return LivroReceitaCommand.criarLivro("A Lenda do Perseguidor", paginas);
     }
 }

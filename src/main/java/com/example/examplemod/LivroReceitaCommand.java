@@ -58,8 +58,6 @@ public class LivroReceitaCommand {
      * This builds a new stack on every call, so callers may place or modify it freely.
      */
     public static ItemStack criarLivroReceita() {
-        ItemStack livro = new ItemStack(Items.WRITTEN_BOOK);
-
         // A color code like §0 resets earlier formatting, so §l§0 leaves only the first line bold.
         // passThrough uses the same text for filtered and unfiltered readers.
         List<Filterable<Component>> paginas = new ArrayList<>();
@@ -89,8 +87,17 @@ public class LivroReceitaCommand {
                 Component.literal("§0O Pão Doce dá uma explosão de energia e mata bastante a fome.\n\n§7Aproveite com moderação.")
         ));
 
+        return criarLivro("Receita do Pão Doce", paginas);
+    }
+
+    /**
+     * Builds a new original written book by "Desconhecido" with this title and these pages.
+     */
+    static ItemStack criarLivro(String titulo, List<Filterable<Component>> paginas) {
+        ItemStack livro = new ItemStack(Items.WRITTEN_BOOK);
+
         WrittenBookContent conteudo = new WrittenBookContent(
-                Filterable.passThrough("Receita do Pão Doce"),
+                Filterable.passThrough(titulo),
                 "Desconhecido",  // autor
                 0,               // geração: 0 = original
                 paginas,
