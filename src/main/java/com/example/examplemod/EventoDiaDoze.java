@@ -69,8 +69,8 @@ public class EventoDiaDoze {
     private static int comandoSpawnarEsqueleto(CommandContext<CommandSourceStack> contexto) {
         CommandSourceStack fonte = contexto.getSource();
         if (!(fonte.getEntity() instanceof ServerPlayer jogador)) return 0;
-        if (!(jogador.level() instanceof ServerLevel overworld)) return 0;
-        iniciarSequencia(overworld, jogador);
+        if (!(jogador.level() instanceof ServerLevel nivel)) return 0;
+        iniciarSequencia(nivel, jogador);
         return 1;
     }
 
@@ -80,15 +80,15 @@ public class EventoDiaDoze {
     @SubscribeEvent
     public static void aoClicarCama(PlayerInteractEvent.RightClickBlock event) {
         if (!(event.getEntity() instanceof ServerPlayer jogador)) return;
-        if (!(event.getLevel() instanceof ServerLevel overworld)) return;
+        if (!(event.getLevel() instanceof ServerLevel nivel)) return;
 
-        BlockState estado = overworld.getBlockState(event.getPos());
+        BlockState estado = nivel.getBlockState(event.getPos());
         if (!(estado.getBlock() instanceof BedBlock)) return;
 
-        ModSavedData dados = ModSavedData.get(overworld);
+        ModSavedData dados = ModSavedData.get(nivel);
         // The day number starts at 1. For example, dayTime 264000 / 24000 = 11, plus 1 gives day
         // 12.
-        long diaDoJogo = (overworld.getDayTime() / 24000L) + 1;
+        long diaDoJogo = (nivel.getDayTime() / 24000L) + 1;
 
         // This happens only from day 12 on and only once; after activation, beds work normally.
         if (diaDoJogo < 12 || dados.diaDozeAtivado) return;
@@ -101,14 +101,14 @@ public class EventoDiaDoze {
                 false
         );
 
-        iniciarSequencia(overworld, jogador);
+        iniciarSequencia(nivel, jogador);
     }
 
     // ------------------------------------------------------------------ //
     // Trovão, esqueleto e mensagens do evento — disparado pelo comando ou pela cama
     // ------------------------------------------------------------------ //
-    private static void iniciarSequencia(ServerLevel overworld, ServerPlayer jogador) {
-        ModSavedData dados = ModSavedData.get(overworld);
+    private static void iniciarSequencia(ServerLevel nivel, ServerPlayer jogador) {
+        ModSavedData dados = ModSavedData.get(nivel);
 
         // The flag is saved before the skeleton is created, so a failed creation still counts as
         // activated.
@@ -135,16 +135,16 @@ public class EventoDiaDoze {
 
         // Three visual-only bolts strike the same spot, so there is no fire or damage.
         for (int i = 0; i < 3; i++) {
-            LightningBolt raio = EntityType.LIGHTNING_BOLT.create(overworld);
+            LightningBolt raio = EntityType.LIGHTNING_BOLT.create(nivel);
             if (raio != null) {
                 raio.setVisualOnly(true);
                 raio.moveTo(rx, ry, rz);
-                overworld.addFreshEntity(raio);
+                nivel.addFreshEntity(raio);
             }
         }
 
         // A null player means everyone nearby hears the thunder, including this player.
-        overworld.playSound(
+        nivel.playSound(
                 null,
                 jogador.blockPosition(),
                 SoundEvents.LIGHTNING_BOLT_THUNDER,
@@ -152,7 +152,7 @@ public class EventoDiaDoze {
                 3.0f, 1.0f
         );
 
-        Skeleton esqueleto = EntityType.SKELETON.create(overworld);
+        Skeleton esqueleto = EntityType.SKELETON.create(nivel);
         if (esqueleto == null) return;
 
         esqueleto.moveTo(rx, ry, rz, 0.0f, 0.0f);
@@ -162,7 +162,7 @@ public class EventoDiaDoze {
         esqueleto.setPersistenceRequired();
         esqueleto.setCustomName(Component.literal("Esqueleto Perdido"));
         esqueleto.setCustomNameVisible(true);
-        overworld.addFreshEntity(esqueleto);
+        nivel.addFreshEntity(esqueleto);
 
         dados.esqueletoUUID = esqueleto.getUUID().toString();
         dados.setDirty();
@@ -182,8 +182,8 @@ public class EventoDiaDoze {
 
         // ModSavedData.get always returns the overworld's data, so every level reads the same
         // state. The UUID lookup only succeeds in the level that holds the skeleton.
-        for (ServerLevel overworld : event.getServer().getAllLevels()) {
-            ModSavedData dados = ModSavedData.get(overworld);
+        for (ServerLevel nivel : event.getServer().getAllLevels()) {
+            ModSavedData dados = ModSavedData.get(nivel);
             if (dados.esqueletoUUID.isEmpty()) continue;
 
             UUID uuid;
@@ -194,26 +194,26 @@ public class EventoDiaDoze {
                 continue;
             }
 
-            Entity entidade = overworld.getEntity(uuid);
+            Entity entidade = nivel.getEntity(uuid);
             // While the skeleton is unloaded, nothing happens and the bite counter does not
             // advance.
             if (!(entidade instanceof Skeleton esqueleto)) continue;
 
             if (!dados.diaDozeAlimentado) {
-                tentarAlimentar(overworld, dados, esqueleto, uuid);
+                tentarAlimentar(nivel, dados, esqueleto, uuid);
             }
 
-            long diaDoJogo = (overworld.getDayTime() / 24000L) + 1;
+            long diaDoJogo = (nivel.getDayTime() / 24000L) + 1;
             // If the feeding finishes on day 13 or later, the bread is given in this same pass.
             if (dados.diaDozeAlimentado && diaDoJogo >= 13 && !dados.diaTrezeQueijoEntregue) {
-                entregarQueijo(overworld, dados, esqueleto);
+                entregarQueijo(nivel, dados, esqueleto);
             }
         }
     }
 
-    private static void tentarAlimentar(ServerLevel overworld, ModSavedData dados,
+    private static void tentarAlimentar(ServerLevel nivel, ModSavedData dados,
                                         Skeleton esqueleto, UUID uuid) {
-        BlockPos posicaoBolo = procurarBoloProximo(overworld, esqueleto.blockPosition());
+        BlockPos posicaoBolo = procurarBoloProximo(nivel, esqueleto.blockPosition());
         if (posicaoBolo == null) return;
 
         // The count is kept in memory only and is not reset when no cake is nearby, so every
@@ -227,37 +227,37 @@ public class EventoDiaDoze {
 
         CONTADOR_MORDIDA.put(uuid, 0);
 
-        BlockState estadoBolo = overworld.getBlockState(posicaoBolo);
+        BlockState estadoBolo = nivel.getBlockState(posicaoBolo);
         // BITES goes from 0 to 6. Six bites advance the state, and the seventh, taken at 6,
         // removes the cake. A full cake therefore needs 7 bites, or 14 seconds of checks near a
         // cake.
         int mordidas = estadoBolo.getValue(CakeBlock.BITES);
 
-        overworld.playSound(null, posicaoBolo, SoundEvents.GENERIC_EAT, SoundSource.NEUTRAL, 1.0f, 1.0f);
+        nivel.playSound(null, posicaoBolo, SoundEvents.GENERIC_EAT, SoundSource.NEUTRAL, 1.0f, 1.0f);
 
         if (mordidas >= 6) {
-            overworld.removeBlock(posicaoBolo, false);
+            nivel.removeBlock(posicaoBolo, false);
             dados.diaDozeAlimentado = true;
             dados.setDirty();
             CONTADOR_MORDIDA.remove(uuid);
 
             // Every player in that level gets 20 XP, not only the one who started the event.
-            for (ServerPlayer p : overworld.players()) {
+            for (ServerPlayer p : nivel.players()) {
                 p.giveExperiencePoints(20);
                 p.displayClientMessage(Component.literal("§aVocê alimentou o esqueleto."), false);
             }
-            overworld.playSound(null, esqueleto.blockPosition(), SoundEvents.PLAYER_LEVELUP, SoundSource.NEUTRAL, 1.0f, 1.2f);
+            nivel.playSound(null, esqueleto.blockPosition(), SoundEvents.PLAYER_LEVELUP, SoundSource.NEUTRAL, 1.0f, 1.2f);
 
         } else {
-            overworld.setBlock(posicaoBolo, estadoBolo.setValue(CakeBlock.BITES, mordidas + 1), Block.UPDATE_ALL);
+            nivel.setBlock(posicaoBolo, estadoBolo.setValue(CakeBlock.BITES, mordidas + 1), Block.UPDATE_ALL);
         }
     }
 
-    private static void entregarQueijo(ServerLevel overworld, ModSavedData dados, Skeleton esqueleto) {
+    private static void entregarQueijo(ServerLevel nivel, ModSavedData dados, Skeleton esqueleto) {
         // With no players online, delivery is retried every second until someone is present.
-        if (overworld.players().isEmpty()) return;
+        if (nivel.players().isEmpty()) return;
         // The first player in the level's list gets the bread.
-        ServerPlayer jogador = overworld.players().get(0);
+        ServerPlayer jogador = nivel.players().get(0);
 
         jogador.displayClientMessage(
                 Component.literal("§fEsqueleto: §7Aqui, pegue isso. Obrigado por antes."),
@@ -270,7 +270,7 @@ public class EventoDiaDoze {
         if (!coube) jogador.drop(pao, false);
 
         jogador.displayClientMessage(Component.literal("§eVocê recebeu Pão com Queijo!"), false);
-        overworld.playSound(null, esqueleto.blockPosition(), SoundEvents.PLAYER_LEVELUP, SoundSource.NEUTRAL, 1.0f, 1.0f);
+        nivel.playSound(null, esqueleto.blockPosition(), SoundEvents.PLAYER_LEVELUP, SoundSource.NEUTRAL, 1.0f, 1.0f);
 
         dados.diaTrezeQueijoEntregue = true;
         dados.setDirty();
@@ -279,13 +279,13 @@ public class EventoDiaDoze {
     // ------------------------------------------------------------------ //
     // Auxiliar
     // ------------------------------------------------------------------ //
-    private static BlockPos procurarBoloProximo(ServerLevel overworld, BlockPos centro) {
+    private static BlockPos procurarBoloProximo(ServerLevel nivel, BlockPos centro) {
         // The search box is 5x3x5 around the skeleton's block (Y from -1 to +1), and the first
         // cake in iteration order wins.
         BlockPos inicio = centro.offset(-RAIO_BUSCA_BOLO, -1, -RAIO_BUSCA_BOLO);
         BlockPos fim   = centro.offset( RAIO_BUSCA_BOLO,  1,  RAIO_BUSCA_BOLO);
         for (BlockPos posicao : BlockPos.betweenClosed(inicio, fim)) {
-            if (overworld.getBlockState(posicao).getBlock() instanceof CakeBlock) {
+            if (nivel.getBlockState(posicao).getBlock() instanceof CakeBlock) {
                 // betweenClosed reuses one mutable position, so a copy is needed before returning
                 // it.
                 return posicao.immutable();
