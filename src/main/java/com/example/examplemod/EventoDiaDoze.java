@@ -235,7 +235,7 @@ public class EventoDiaDoze {
 
         nivel.playSound(null, posicaoBolo, SoundEvents.GENERIC_EAT, SoundSource.NEUTRAL, 1.0f, 1.0f);
 
-        if (mordidas >= 6) {
+        if (mordidas >= CakeBlock.MAX_BITES) {
             nivel.removeBlock(posicaoBolo, false);
             dados.diaDozeAlimentado = true;
             dados.setDirty();

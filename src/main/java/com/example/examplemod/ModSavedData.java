@@ -8,6 +8,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 
@@ -143,9 +144,8 @@ public class ModSavedData extends SavedData {
 
     private static Set<UUID> carregarUUIDs(CompoundTag tag, String chave) {
         Set<UUID> resultado = new HashSet<>();
-        // 8 is the NBT string tag type. A missing key or a list of another type gives an empty
-        // list.
-        ListTag lista = tag.getList(chave, 8);
+        // A missing key or a list of another type gives an empty list.
+        ListTag lista = tag.getList(chave, Tag.TAG_STRING);
         for (int i = 0; i < lista.size(); i++) {
             // A malformed entry throws IllegalArgumentException out of load.
             resultado.add(UUID.fromString(lista.getString(i)));

@@ -4,4 +4,5 @@ package net.minecraft.nbt;
 import java.io.Serializable;
 
 public interface Tag extends Serializable {
+    byte TAG_STRING = 8;
 }
