@@ -9,7 +9,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -45,10 +44,9 @@ public class ChestDropHandler {
         level.setBlock(posBau, Blocks.CHEST.defaultBlockState(), Block.UPDATE_ALL);
 
         // Pega a entidade do bau e coloca os itens dentro
-        BlockEntity blockEntity = level.getBlockEntity(posBau);
         // If no chest entity is found here, nothing is put in it, but the flag below is still set,
         // so this is never retried.
-        if (blockEntity instanceof ChestBlockEntity chest) {
+        if (level.getBlockEntity(posBau) instanceof ChestBlockEntity chest) {
             ItemStack livroLenda = LivroPerseguidorCommand.criarLivroPerseguidor();
             ItemStack livroReceita = LivroReceitaCommand.criarLivroReceita();
             // The items go in slots 0, 1 and 2, and each book is a new stack built for this chest.

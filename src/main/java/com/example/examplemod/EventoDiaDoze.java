@@ -265,9 +265,8 @@ public class EventoDiaDoze {
         );
 
         ItemStack pao = new ItemStack(ModItems.PAO_COM_QUEIJO.get());
-        boolean coube = jogador.getInventory().add(pao);
         // A stack that does not fit in the inventory is dropped at the player's feet.
-        if (!coube) jogador.drop(pao, false);
+        if (!jogador.getInventory().add(pao)) jogador.drop(pao, false);
 
         jogador.displayClientMessage(Component.literal("§eVocê recebeu Pão com Queijo!"), false);
         nivel.playSound(null, esqueleto.blockPosition(), SoundEvents.PLAYER_LEVELUP, SoundSource.NEUTRAL, 1.0f, 1.0f);
